@@ -31,14 +31,14 @@ public class BusRouteResource {
 	
 	@RequestMapping(value = "/busRoutes",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	private ResponseEntity<List<BusRouteDTO>> all(){
+	public ResponseEntity<List<BusRouteDTO>> all(){
 		List<BusRouteDTO> all = busRouteService.findAll();
 		return new ResponseEntity<List<BusRouteDTO>>(all, HttpStatus.OK);
 	}
 	
 	@RequestMapping(value = "/busRoutes/station/{stationId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	private ResponseEntity<List<BusRouteDTO>> getAllForStation(@PathVariable("stationId") Long stationId){
+	public ResponseEntity<List<BusRouteDTO>> getAllForStation(@PathVariable("stationId") Long stationId){
 		List<BusRouteDTO> all = busRouteService.findBusRouteForStation(stationId);
 		return new ResponseEntity<List<BusRouteDTO>>(all, HttpStatus.OK);
 	}
@@ -47,13 +47,13 @@ public class BusRouteResource {
 	@RequestMapping(value = "/busRoutes/{busRouteId}",method = RequestMethod.DELETE)
 	@Timed
 	@Secured("ROLE_ADMIN")
-	private void deleteBusRoute(@PathVariable("busRouteId") Long busRouteId,HttpServletResponse response){
+	public void deleteBusRoute(@PathVariable("busRouteId") Long busRouteId,HttpServletResponse response){
 		busRouteService.deleteBusRoute(busRouteId);
 	}
 	
 	@RequestMapping(value = "/busRoutes/ratingValue/{ratingValue}/{busRouteId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	private ResponseEntity<BusRouteDTO> findBusRouteToUpdate(@PathVariable("ratingValue") Long ratingValue,@PathVariable("busRouteId") Long busRouteId){
+	public ResponseEntity<BusRouteDTO> findBusRouteToUpdate(@PathVariable("ratingValue") Long ratingValue,@PathVariable("busRouteId") Long busRouteId){
 		BusRouteDTO busRouteDTO = busRouteService.findAndUpdateCount(busRouteId, ratingValue);
 		
 		return new ResponseEntity<BusRouteDTO>(busRouteDTO, HttpStatus.OK);
@@ -62,7 +62,7 @@ public class BusRouteResource {
 	
 	@RequestMapping(value = "/busRoutes/updateRatingValue",method = RequestMethod.POST,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	private ResponseEntity<String> saveBusRouteUpdate(@RequestBody BusRouteDTO busRouteDTO){
+	public ResponseEntity<String> saveBusRouteUpdate(@RequestBody BusRouteDTO busRouteDTO){
 		
 		BusRoute busRoute = busRouteService.save(busRouteDTO);
 		
@@ -80,7 +80,7 @@ public class BusRouteResource {
 	
 	@RequestMapping(value = "/busRoutes/averageFor/{busRouteId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	private ResponseEntity<Double> getAverageForBusRoute(@PathVariable("busRouteId") Long busRouteId){
+	public ResponseEntity<Double> getAverageForBusRoute(@PathVariable("busRouteId") Long busRouteId){
 		Double average = busRouteService.findAverageForBusRoue(busRouteId);
 
 		return new ResponseEntity<Double>( average , HttpStatus.OK);
@@ -89,7 +89,7 @@ public class BusRouteResource {
 	}
 	@RequestMapping(value = "/busRoutes/totalRatingsFor/{busRouteId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	private ResponseEntity<Long> getTotalRatingsForBusRoute(@PathVariable("busRouteId") Long busRouteId){
+	public ResponseEntity<Long> getTotalRatingsForBusRoute(@PathVariable("busRouteId") Long busRouteId){
 		Long count = busRouteService.findTotalForBusRoute(busRouteId);
 
 

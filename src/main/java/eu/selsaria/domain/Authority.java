@@ -15,12 +15,4 @@ public class Authority implements Serializable {
 
     @Id
     private String name;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -25,16 +25,4 @@ public class PersistentToken implements Serializable {
 
     @ManyToOne
     private User user;
-
-    public String getSeries() {
-        return series;
-    }
-
-    public LocalDate getTokenDate() {
-        return tokenDate;
-    }
-
-    public User getUser() {
-        return user;
-    }
 }

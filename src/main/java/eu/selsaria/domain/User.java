@@ -32,20 +32,4 @@ public class User implements Serializable {
         joinColumns = @JoinColumn(name = "user_id"),
         inverseJoinColumns = @JoinColumn(name = "authority_name"))
     private Set<Authority> authorities;
-
-    public Long getId() {
-        return id;
-    }
-
-    public String getLogin() {
-        return login;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public Set<Authority> getAuthorities() {
-        return authorities;
-    }
 }

@@ -44,10 +44,6 @@ public class RatingsBusRoute implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public BusRoute getFkBusRoute() {
         return fkBusRoute;
     }

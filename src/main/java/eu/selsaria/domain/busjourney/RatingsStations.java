@@ -39,10 +39,6 @@ public class RatingsStations implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Stations getFkStation() {
         return fkStation;
     }

@@ -39,10 +39,6 @@ public class RouteLink implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getRouteLinkId() {
         return routeLinkId;
     }

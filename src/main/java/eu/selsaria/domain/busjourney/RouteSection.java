@@ -29,10 +29,6 @@ public class RouteSection implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getRouteSectionId() {
         return routeSectionId;
     }

@@ -36,10 +36,6 @@ public class RouteToBusRoute implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getRouteId() {
         return routeId;
     }

@@ -32,10 +32,6 @@ public class StationsToBusRoute implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Stations getFkStations() {
         return fkStations;
     }

@@ -69,6 +69,15 @@ public class BusRouteDTO {
         this.countRating3 = busRoute.getCountRating3();
         this.countRating4 = busRoute.getCountRating4();
         this.countRating5 = busRoute.getCountRating5();
+        this.average = averageOf(countRating1, countRating2, countRating3, countRating4, countRating5);
+        this.timetable = busRoute.getTimetable();
+        this.timetablePdfName = busRoute.getTimetablePdfName();
+    }
+
+    /**
+     * The average of the ratings counted 1 to 5 stars; StationsDTO takes it too.
+     */
+    static Double averageOf(long countRating1, long countRating2, long countRating3, long countRating4, long countRating5) {
         // "#.##" keeps at most two decimals and drops trailing zeros. DecimalFormat rounds
         // half-even by default.
         DecimalFormat df = new DecimalFormat("#.##");
@@ -77,14 +86,12 @@ public class BusRouteDTO {
         if(countRating1 + countRating2 + countRating3 + countRating4 + countRating5 != 0) {
             // The cast makes the division floating point. Example: counts 1,0,0,0,2 give (1 + 10)
             // / 3 = 3.666..., which is formatted as "3.67" and parsed back to 3.67.
-            this.average = Double.valueOf(df.format((double) ((1 * countRating1) + (2 * countRating2) + (3 * countRating3) +
+            return Double.valueOf(df.format((double) ((1 * countRating1) + (2 * countRating2) + (3 * countRating3) +
                 (4 * countRating4) + (5 * countRating5)) / (countRating1 + countRating2 + countRating3 + countRating4 + countRating5)));
         }
         else {
-            this.average = 0.0D;
+            return 0.0D;
         }
-        this.timetable = busRoute.getTimetable();
-        this.timetablePdfName = busRoute.getTimetablePdfName();
     }
 
     public Long getId() {

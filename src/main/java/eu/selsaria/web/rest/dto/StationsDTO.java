@@ -2,7 +2,6 @@ package eu.selsaria.web.rest.dto;
 
 import eu.selsaria.domain.Stations;
 
-import java.text.DecimalFormat;
 import java.util.Objects;
 
 /**
@@ -55,14 +54,7 @@ public class StationsDTO {
         this.countRating3 = stations.getCountRating3();
         this.countRating4 = stations.getCountRating4();
         this.countRating5 = stations.getCountRating5();
-        DecimalFormat df = new DecimalFormat("#.##");
-        if(countRating1 + countRating2 + countRating3 + countRating4 + countRating5 != 0) {
-            this.average = Double.valueOf(df.format((double) ((1 * countRating1) + (2 * countRating2) + (3 * countRating3) +
-                (4 * countRating4) + (5 * countRating5)) / (countRating1 + countRating2 + countRating3 + countRating4 + countRating5)));
-        }
-        else {
-            this.average = 0.0D;
-        }
+        this.average = BusRouteDTO.averageOf(countRating1, countRating2, countRating3, countRating4, countRating5);
     }
 
     public Long getId() {

@@ -12,6 +12,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -51,18 +52,25 @@ public class BusRouteResourceIntTest {
 
     @Test
     public void countsRatingsSavesTheRouteBackAndReadsItsAverageAndTotal() throws Exception {
-        for (int rating : new int[] {4, 2}) {
-            String counted = mockMvc.perform(get("/app/busRoutes/ratingValue/{rating}/1", rating))
-                .andReturn().getResponse().getContentAsString();
-            mockMvc.perform(post("/app/busRoutes/updateRatingValue").contentType(MediaType.APPLICATION_JSON).content(counted))
-                .andExpect(status().isOk());
-        }
+        countAndSaveBack(4, 2);
         mockMvc.perform(get("/app/busRoutes"))
             .andExpect(jsonPath("$[*].id", contains(1, 2)))
             .andExpect(jsonPath("$[0].startDate").value("2016-05-04"))
             .andExpect(jsonPath("$[0].endDate").value("2017-05-03"));
         mockMvc.perform(get("/app/busRoutes/averageFor/1")).andExpect(content().string("3.0"));
         mockMvc.perform(get("/app/busRoutes/totalRatingsFor/1")).andExpect(content().string("2"));
+    }
+
+    @Test
+    public void averagesWithADecimalPointOnAServerWhoseLocaleUsesAComma() throws Exception {
+        Locale serverLocale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            countAndSaveBack(4, 3);
+            mockMvc.perform(get("/app/busRoutes")).andExpect(jsonPath("$[0].average").value(3.5));
+        } finally {
+            Locale.setDefault(serverLocale);
+        }
     }
 
     @Test
@@ -87,6 +95,15 @@ public class BusRouteResourceIntTest {
         mockMvc.perform(get("/app/ratingsBusRoute/busRouteId/2"))
             .andExpect(jsonPath("$[*].ratingBusRoute", contains(5, 1)))
             .andExpect(jsonPath("$[0].fkBusRoute.serviceCode").value("PB0002"));
+    }
+
+    private void countAndSaveBack(int... ratings) throws Exception {
+        for (int rating : ratings) {
+            String counted = mockMvc.perform(get("/app/busRoutes/ratingValue/{rating}/1", rating))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+            mockMvc.perform(post("/app/busRoutes/updateRatingValue").contentType(MediaType.APPLICATION_JSON).content(counted))
+                .andExpect(status().isOk());
+        }
     }
 
     private void rate(long busRouteId, int rating) throws Exception {

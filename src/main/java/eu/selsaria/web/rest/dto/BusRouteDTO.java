@@ -9,7 +9,9 @@ import eu.selsaria.domain.util.DateSerializer;
 import eu.selsaria.domain.util.JsonDateDeserialization;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Transfer form of BusRoute that adds a computed rating average. The timetable PDF bytes travel
@@ -79,8 +81,9 @@ public class BusRouteDTO {
      */
     static Double averageOf(long countRating1, long countRating2, long countRating3, long countRating4, long countRating5) {
         // "#.##" keeps at most two decimals and drops trailing zeros. DecimalFormat rounds
-        // half-even by default.
-        DecimalFormat df = new DecimalFormat("#.##");
+        // half-even by default. The decimal point is always ".", whatever the server's locale,
+        // so Double.valueOf can read the text back.
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         // With no ratings the average is 0.0, so the code never divides by a zero total.
         if(countRating1 + countRating2 + countRating3 + countRating4 + countRating5 != 0) {

@@ -67,19 +67,20 @@ public class ParseCsv {
 		stationsRepository.makeAllDisable();
 		
 		Path path = Paths.get(String.valueOf(file));
-		BufferedReader bufferedReader = Files.newBufferedReader(path, StandardCharsets.US_ASCII);
-		
-		// skip the header line
-		String line = bufferedReader.readLine();
-		line = bufferedReader.readLine();
-		
-		while (line != null) {
+		try (BufferedReader bufferedReader = Files.newBufferedReader(path, StandardCharsets.US_ASCII)) {
 			
-			String[] attributes = line.split(",",-1);
-			
-			createAndSaveStation(attributes,line);
-			
+			// skip the header line
+			String line = bufferedReader.readLine();
 			line = bufferedReader.readLine();
+			
+			while (line != null) {
+				
+				String[] attributes = line.split(",",-1);
+				
+				createAndSaveStation(attributes,line);
+				
+				line = bufferedReader.readLine();
+			}
 		}
 		
 	}

@@ -33,7 +33,8 @@ public class NextBusServiceImpl implements NextBusService {
     private static final String NEXT_BUSES_URL = String.format("http://%s:%s@nextbus.mxdata.co.uk/nextbuses/1.0/1", USER_Name, PASSWORD);
 
     /**
-     * The pattern ends with a numeric zone offset such as +0000.
+     * The pattern ends with a numeric zone offset such as +0000. SimpleDateFormat is not
+     * thread-safe, so requests take turns with it.
      */
     private static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
@@ -59,7 +60,10 @@ public class NextBusServiceImpl implements NextBusService {
 
         // One timestamp is taken and used for both RequestTimestamp elements, so the two always
         // match.
-        String currentDate = DATE_FORMAT.format(new Date(System.currentTimeMillis()));
+        String currentDate;
+        synchronized (DATE_FORMAT) {
+            currentDate = DATE_FORMAT.format(new Date(System.currentTimeMillis()));
+        }
 
         // escape XML markup so the stop code cannot alter the request document
         String safeNaptanCode = naptanCode == null ? null

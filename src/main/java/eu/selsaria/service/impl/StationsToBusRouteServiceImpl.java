@@ -42,6 +42,9 @@ public class StationsToBusRouteServiceImpl implements StationsToBusRouteService 
             return stationsToBusRouteRepository.save(newStationsToBusRoute);
         }
         StationsToBusRoute stationsToBusRoute = stationsToBusRouteRepository.findOne(stationsToBusRouteDTO.getId());
+        if (stationsToBusRoute == null) {
+            return null;
+        }
         stationsToBusRoute.setFkStations(stationsToBusRouteDTO.getFkStations());
         stationsToBusRoute.setFkBusRoute(stationsToBusRouteDTO.getFkBusRoute());
 

@@ -36,14 +36,16 @@ public class UploadServiceImpl implements UploadService {
                 try {
                     byte[] bytes = file.getBytes();
                     // Copy the upload into a temporary file
-                    File temp = File.createTempFile(name, ".xml");
-                    BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(temp));
-                    stream.write(bytes);
-                    stream.close();
+                    // A prefix under three characters makes createTempFile throw.
+                    File temp = File.createTempFile("upload-" + name, ".xml");
+                    try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(temp))) {
+                        stream.write(bytes);
+                    }
                     uploadedFiles.add(temp);
                     log.debug("Write file: " + temp);
                 } catch (Exception e) {
-                    log.error("Error getting uploaded file: " + name);
+                    log.error("Error getting uploaded file: " + name, e);
+                    throw new IllegalStateException("Error getting uploaded file: " + name, e);
                 }
             }
         }

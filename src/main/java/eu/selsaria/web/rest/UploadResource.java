@@ -67,15 +67,19 @@ public class UploadResource {
         // at a time.
         List<File> uploadedFiles = uploadService.getListOfUploadedFiles(request, files);
 
-        for (int j = 0; j < uploadedFiles.size(); j++) {
-            // Parsing must finish before the delete below, because the parser reads from this
-            // file. If parsing throws, the loop stops, and this file and all later ones stay on
-            // disk.
-            busRoutesXMLParser.parseXML(uploadedFiles.get(j));
-            Path path = uploadedFiles.get(j).toPath();
+        try {
+            for (int j = 0; j < uploadedFiles.size(); j++) {
+                // Parsing must finish before the delete below, because the parser reads from this
+                // file. If parsing throws, the loop stops, and the finally block removes this file
+                // and all later ones.
+                busRoutesXMLParser.parseXML(uploadedFiles.get(j));
+                Path path = uploadedFiles.get(j).toPath();
 
-            // Files.delete throws if the file is already gone, which also ends the loop.
-            Files.delete(path);
+                // Files.delete throws if the file is already gone, which also ends the loop.
+                Files.delete(path);
+            }
+        } finally {
+            deleteUploadedFiles(uploadedFiles);
         }
 
         // The File objects still name their paths after deletion. Under @RestController the
@@ -90,11 +94,15 @@ public class UploadResource {
 
         List<File> uploadedFiles = uploadService.getListOfUploadedFiles(request, files);
 
-        for (int j = 0; j < uploadedFiles.size(); j++) {
-            // Same parse-then-delete order as the bus route upload.
-            parseCsv.parseStationsCsv(uploadedFiles.get(j));
-            Path path = uploadedFiles.get(j).toPath();
-            Files.delete(path);
+        try {
+            for (int j = 0; j < uploadedFiles.size(); j++) {
+                // Same parse-then-delete order as the bus route upload.
+                parseCsv.parseStationsCsv(uploadedFiles.get(j));
+                Path path = uploadedFiles.get(j).toPath();
+                Files.delete(path);
+            }
+        } finally {
+            deleteUploadedFiles(uploadedFiles);
         }
 
         model.addAttribute("uploadedFiles", uploadedFiles);
@@ -128,6 +136,9 @@ public class UploadResource {
 
         HttpHeaders headers = new HttpHeaders();
         BusRoute busRoute = busRouteRepository.findOne(busRouteId);
+        if (busRoute == null || busRoute.getTimetable() == null) {
+            return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+        }
         // Headers go straight onto the servlet response, and the HttpHeaders passed below stays
         // empty. The stored name is escaped before being placed inside quotes.
         response.setHeader("Content-Disposition", "inline; filename=\"" + quotedFilename(busRoute.getTimetablePdfName()) + "\"");
@@ -135,6 +146,15 @@ public class UploadResource {
         // The length comes from the same byte array that is returned as the body.
         response.setContentLength(busRoute.getTimetable().length);
         return new ResponseEntity<>(busRoute.getTimetable(), headers, HttpStatus.OK);
+    }
+
+    /**
+     * Removes the uploaded files that are still on disk, after a parse that failed part way.
+     */
+    private static void deleteUploadedFiles(List<File> uploadedFiles) throws IOException {
+        for (File uploadedFile : uploadedFiles) {
+            Files.deleteIfExists(uploadedFile.toPath());
+        }
     }
 
     /**

@@ -27,6 +27,6 @@ public interface RouteLinkRepository extends JpaRepository<RouteLink, Long> {
      * Reaches the route through each link's section, so links without a section are left out.
      */
     @Query("select r from RouteLink r where r.fkRouteSection.busRoute.id =:busRouteId")
-    public List<RouteLink> fincByBusRouteId (@Param("busRouteId")Long busRouteId);
+    public List<RouteLink> findByBusRouteId (@Param("busRouteId")Long busRouteId);
 
 }

@@ -25,7 +25,7 @@ public interface BusRouteService {
     /**
      * Returns a boxed Double while the total is a primitive long, so only the average can be null.
      */
-    public Double findAverageForBusRoue(Long busRouteId);
+    public Double findAverageForBusRoute(Long busRouteId);
 
     public long findTotalForBusRoute(Long busRouteId);
 

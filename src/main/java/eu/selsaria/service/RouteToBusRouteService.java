@@ -14,7 +14,7 @@ public interface RouteToBusRouteService {
 
     public RouteToBusRoute save(RouteToBusRouteDTO routeToBusRouteDTO);
 
-    public List<RouteToBusRouteDTO> findRouteToBusRouteBuBusRouteId (Long busRouteId);
+    public List<RouteToBusRouteDTO> findRouteToBusRouteByBusRouteId (Long busRouteId);
 
     /**
      * Takes the bus route id, not the id of a RouteToBusRoute row.

@@ -211,7 +211,7 @@ public class BusRouteServiceImpl implements BusRouteService {
      * derived from the counters.
      */
     @Override
-    public Double findAverageForBusRoue(Long busRouteId) {
+    public Double findAverageForBusRoute(Long busRouteId) {
 
         BusRoute busRoute = busRouteRepository.findOne(busRouteId);
         return busRoute.getAverage();

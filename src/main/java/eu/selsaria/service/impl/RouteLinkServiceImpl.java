@@ -109,7 +109,7 @@ class RouteLinkServiceImpl implements RouteLinkService {
     @Override
     public void deleteByBusRouteId(Long busRouteId) {
 
-        List<RouteLink> routeLinks = routeLinkRepository.fincByBusRouteId(busRouteId);
+        List<RouteLink> routeLinks = routeLinkRepository.findByBusRouteId(busRouteId);
 
         for (RouteLink routeLink : routeLinks) {
             routeLinkRepository.delete(routeLink);

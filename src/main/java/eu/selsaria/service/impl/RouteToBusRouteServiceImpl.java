@@ -57,7 +57,7 @@ public class RouteToBusRouteServiceImpl implements RouteToBusRouteService {
     }
 
     @Override
-    public List<RouteToBusRouteDTO> findRouteToBusRouteBuBusRouteId(Long busRouteId) {
+    public List<RouteToBusRouteDTO> findRouteToBusRouteByBusRouteId(Long busRouteId) {
         List<RouteToBusRouteDTO> routeToBusRouteDTOs = new ArrayList<>();
         List<RouteToBusRoute> routeToBusRoutes = routeToBusRouteRepository.findRouteToBusRouteByBusRouteId(busRouteId);
         for (RouteToBusRoute routeToBusRoute : routeToBusRoutes) {

@@ -81,7 +81,7 @@ public class BusRouteResource {
 	@RequestMapping(value = "/busRoutes/averageFor/{busRouteId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
 	public ResponseEntity<Double> getAverageForBusRoute(@PathVariable("busRouteId") Long busRouteId){
-		Double average = busRouteService.findAverageForBusRoue(busRouteId);
+		Double average = busRouteService.findAverageForBusRoute(busRouteId);
 
 		return new ResponseEntity<Double>( average , HttpStatus.OK);
 

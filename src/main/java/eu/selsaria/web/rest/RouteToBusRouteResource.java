@@ -34,7 +34,7 @@ public class RouteToBusRouteResource {
 	@Timed
 	public ResponseEntity<List<RouteToBusRouteDTO>> getRouteToBusRouteByBusRouteId(
 			@PathVariable("busRouteId") Long busRouteId) {
-		List<RouteToBusRouteDTO> all = routeToBusRouteService.findRouteToBusRouteBuBusRouteId(busRouteId);
+		List<RouteToBusRouteDTO> all = routeToBusRouteService.findRouteToBusRouteByBusRouteId(busRouteId);
 		return new ResponseEntity<List<RouteToBusRouteDTO>>(all, HttpStatus.OK);
 	}
 }

@@ -15,7 +15,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 @Transactional
-public class RouteSectionServiceImp implements RouteSectionService{
+public class RouteSectionServiceImpl implements RouteSectionService{
 
     @Inject
     private RouteSectionRepository routeSectionRepository;

@@ -50,7 +50,7 @@ public class BusRouteServiceImpl implements BusRouteService {
 
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
 
-    private final Logger log = LoggerFactory.getLogger(UploadServiceImpl.class);
+    private final Logger log = LoggerFactory.getLogger(BusRouteServiceImpl.class);
 
     /**
      * Returns an empty list when no routes are stored.

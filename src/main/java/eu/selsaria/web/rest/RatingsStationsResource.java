@@ -47,7 +47,7 @@ public class RatingsStationsResource {
 	
 	@RequestMapping(value = "/ratingsStations/userIp/{userIp}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	public ResponseEntity<RatingsStations> getAllRatingsByUserIp(@PathVariable("userIp") String userIp){
+	public ResponseEntity<RatingsStations> getRatingByUserIp(@PathVariable("userIp") String userIp){
 		RatingsStations ratings = ratingsStationsService.findByUserIp(userIp);
 		return new ResponseEntity<RatingsStations>(ratings, HttpStatus.OK);
 	}

@@ -32,7 +32,7 @@ public class RouteLinkResource {
 	
 	@RequestMapping(value = "/routeLink/routeSectionId/{routeSectionId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	public ResponseEntity<List<RouteLinkDTO>> getRouteToBusRouteByBusRouteId(@PathVariable("routeSectionId") Long routeSectionId){
+	public ResponseEntity<List<RouteLinkDTO>> getRouteLinksByRouteSectionId(@PathVariable("routeSectionId") Long routeSectionId){
 		List<RouteLinkDTO> all = routeLinkService.findRouteLinkByRouteSectionId(routeSectionId);
 		return new ResponseEntity<List<RouteLinkDTO>>(all, HttpStatus.OK);
 	}

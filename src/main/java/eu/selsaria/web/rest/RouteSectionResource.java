@@ -42,7 +42,7 @@ public class RouteSectionResource {
 	
 	@RequestMapping(value = "/routeSection/busRouteId/{busRouteId}",method = RequestMethod.GET,produces = MediaType.APPLICATION_JSON_VALUE)
 	@Timed
-	public ResponseEntity<List<RouteSectionDTO>> getAllStationsForBusRoute(@PathVariable("busRouteId") Long busRouteId){
+	public ResponseEntity<List<RouteSectionDTO>> getAllRouteSectionsForBusRoute(@PathVariable("busRouteId") Long busRouteId){
 		List<RouteSectionDTO> routeSectionDTOs = routeSectionService.findAllRouteSectionForBusRoute(busRouteId);
 		return new ResponseEntity<List<RouteSectionDTO>>(routeSectionDTOs, HttpStatus.OK);
 	}

@@ -173,9 +173,8 @@ public class StationsResource {
                     method = RequestMethod.GET,
                     produces = MediaType.APPLICATION_JSON_VALUE)
     @Timed
-    public ResponseEntity<Double> getAverageForBusRoute(@PathVariable("stationId") Long stationId) {
-        // Looked up by station id, whatever the method name says. A null average is sent as 200
-        // with no body.
+    public ResponseEntity<Double> getAverageForStation(@PathVariable("stationId") Long stationId) {
+        // A null average is sent as 200 with no body.
         Double average = stationsService.findAverageForStation(stationId);
         return new ResponseEntity(average, HttpStatus.OK);
     }
@@ -184,7 +183,7 @@ public class StationsResource {
                     method = RequestMethod.GET,
                     produces = MediaType.APPLICATION_JSON_VALUE)
     @Timed
-    public ResponseEntity<Long> getTotalRatingsForBusRoute(@PathVariable("stationId") Long stationId) {
+    public ResponseEntity<Long> getTotalRatingsForStation(@PathVariable("stationId") Long stationId) {
         // Counts come from findTotalForStation, keyed by station id.
         Long count = stationsService.findTotalForStation(stationId);
         return new ResponseEntity(count, HttpStatus.OK);

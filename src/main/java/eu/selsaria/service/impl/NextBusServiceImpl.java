@@ -27,10 +27,10 @@ import org.springframework.stereotype.Service;
 @Transactional
 public class NextBusServiceImpl implements NextBusService {
 
-    private static final String USER_Name = "YOUR_USERNAME";
+    private static final String USER_NAME = "YOUR_USERNAME";
     private static final String PASSWORD = "YOUR_PASSWORD";
 
-    private static final String NEXT_BUSES_URL = String.format("http://%s:%s@nextbus.mxdata.co.uk/nextbuses/1.0/1", USER_Name, PASSWORD);
+    private static final String NEXT_BUSES_URL = String.format("http://%s:%s@nextbus.mxdata.co.uk/nextbuses/1.0/1", USER_NAME, PASSWORD);
 
     /**
      * The pattern ends with a numeric zone offset such as +0000. SimpleDateFormat is not
@@ -70,7 +70,7 @@ public class NextBusServiceImpl implements NextBusService {
                 : naptanCode.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 
         // String.format writes a null stop code as the text null.
-        String body = String.format(REQUEST_XML, currentDate, USER_Name, currentDate, safeNaptanCode);
+        String body = String.format(REQUEST_XML, currentDate, USER_NAME, currentDate, safeNaptanCode);
 
         String results = makeRequest(body);
 
@@ -81,7 +81,7 @@ public class NextBusServiceImpl implements NextBusService {
 
     private String makeRequest(String body) throws IOException {
 
-        String json = HttpRequests.sendAuthorisedPostRequest(NEXT_BUSES_URL, body, USER_Name, PASSWORD);
+        String json = HttpRequests.sendAuthorisedPostRequest(NEXT_BUSES_URL, body, USER_NAME, PASSWORD);
         return json;
 
     }
@@ -91,9 +91,9 @@ public class NextBusServiceImpl implements NextBusService {
 
         String xml = getLiveDepartures(naptanCode);
 
-        BusesXMLParser pars = new BusesXMLParser(xml, "1");
-        pars.runParsing();
-        return pars.getParsingResult();
+        BusesXMLParser parser = new BusesXMLParser(xml, "1");
+        parser.runParsing();
+        return parser.getParsingResult();
 
     }
 

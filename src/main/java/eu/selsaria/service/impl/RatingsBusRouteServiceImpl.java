@@ -30,11 +30,11 @@ public class RatingsBusRouteServiceImpl implements RatingsBusRouteService {
     @Override
     public List<RatingsBusRouteDTO> findAllForBusRouteByBusRouteId(Long busRouteId) {
 
-        List<RatingsBusRoute> ratingses = ratingsBusRouteRepository.findAllForBusRouteByBusRouteId(busRouteId);
+        List<RatingsBusRoute> ratingsBusRoutes = ratingsBusRouteRepository.findAllForBusRouteByBusRouteId(busRouteId);
 
         List<RatingsBusRouteDTO> ratingsBusRouteDTOs = new ArrayList<>();
 
-        for (RatingsBusRoute ratingsBusRoute : ratingses) {
+        for (RatingsBusRoute ratingsBusRoute : ratingsBusRoutes) {
 
             ratingsBusRouteDTOs.add(new RatingsBusRouteDTO(ratingsBusRoute));
 

@@ -29,11 +29,11 @@ public class RatingsStationsServiceImpl implements RatingsStationsService {
     @Override
     public List<RatingsStationsDTO> findAllForStationByStationId(Long stationId) {
 
-        List<RatingsStations> ratingses = ratingsRepository.findAllForStationByStationId(stationId);
+        List<RatingsStations> ratingsList = ratingsRepository.findAllForStationByStationId(stationId);
 
         List<RatingsStationsDTO> ratingsDTOs = new ArrayList<>();
 
-        for(RatingsStations ratings : ratingses) {
+        for(RatingsStations ratings : ratingsList) {
 
             ratingsDTOs.add(new RatingsStationsDTO(ratings));
 

@@ -41,8 +41,8 @@ public class StationsServiceImpl implements StationsService {
     @Override
     public List<StationsDTO> findAll() {
         List<StationsDTO> stationsDTOs = new ArrayList<>();
-        List<Stations> stationses = stationsRepository.findAll();
-        for (Stations stations : stationses) {
+        List<Stations> stationsList = stationsRepository.findAll();
+        for (Stations stations : stationsList) {
             stationsDTOs.add(new StationsDTO(stations));
         }
         return stationsDTOs;
@@ -51,8 +51,8 @@ public class StationsServiceImpl implements StationsService {
     @Override
     public List<StationsDTO> findStationByStreetName(String streetName) {
         List<StationsDTO> stationsDTOs = new ArrayList<>();
-        List<Stations> stationses = stationsRepository.findStationsByStreetName(streetName);
-        for (Stations stations : stationses) {
+        List<Stations> stationsList = stationsRepository.findStationsByStreetName(streetName);
+        for (Stations stations : stationsList) {
             stationsDTOs.add(new StationsDTO(stations));
         }
         return stationsDTOs;
@@ -61,8 +61,8 @@ public class StationsServiceImpl implements StationsService {
     @Override
     public List<StationsDTO> findStationByStationName(String stationName) {
         List<StationsDTO> stationsDTOs = new ArrayList<>();
-        List<Stations> stationses = stationsRepository.findStationsByStationName(stationName);
-        for (Stations stations : stationses) {
+        List<Stations> stationsList = stationsRepository.findStationsByStationName(stationName);
+        for (Stations stations : stationsList) {
             stationsDTOs.add(new StationsDTO(stations));
         }
         return stationsDTOs;
@@ -71,8 +71,8 @@ public class StationsServiceImpl implements StationsService {
     @Override
     public List<StationsDTO> findStationLikeStationName(String stationName) {
         List<StationsDTO> stationsDTOs = new ArrayList<>();
-        List<Stations> stationses = stationsRepository.findStationsLikeStationName(stationName);
-        for (Stations stations : stationses) {
+        List<Stations> stationsList = stationsRepository.findStationsLikeStationName(stationName);
+        for (Stations stations : stationsList) {
             stationsDTOs.add(new StationsDTO(stations));
         }
         return stationsDTOs;
@@ -157,8 +157,8 @@ public class StationsServiceImpl implements StationsService {
     @Override
     public List<StationsDTO> findAllEnable() {
         List<StationsDTO> stationsDTOs = new ArrayList<>();
-        List<Stations> stationses = stationsRepository.findAllEnable();
-        for (Stations stations : stationses) {
+        List<Stations> stationsList = stationsRepository.findAllEnable();
+        for (Stations stations : stationsList) {
             stationsDTOs.add(new StationsDTO(stations));
         }
         return stationsDTOs;

@@ -146,11 +146,11 @@ public class ParseCsv {
 			
 			stationsDTO.setEnable(true);
 			stationsDTO.setAverage(0.0);
-			stationsDTO.setCountRating1(Long.valueOf("0"));
-			stationsDTO.setCountRating2(Long.valueOf("0"));
-			stationsDTO.setCountRating3(Long.valueOf("0"));
-			stationsDTO.setCountRating4(Long.valueOf("0"));
-			stationsDTO.setCountRating5(Long.valueOf("0"));
+			stationsDTO.setCountRating1(0L);
+			stationsDTO.setCountRating2(0L);
+			stationsDTO.setCountRating3(0L);
+			stationsDTO.setCountRating4(0L);
+			stationsDTO.setCountRating5(0L);
 			
 			
 			boolean result = checkStationPointIfInArea(stationsDTO,startupData);

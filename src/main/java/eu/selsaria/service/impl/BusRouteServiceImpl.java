@@ -202,8 +202,7 @@ public class BusRouteServiceImpl implements BusRouteService {
             }
 
         // The DTO is built after the increment, so it already shows the new count.
-        BusRouteDTO busRouteDTO = new BusRouteDTO(busRoute);
-        return busRouteDTO;
+        return new BusRouteDTO(busRoute);
     }
 
     /**

@@ -72,17 +72,14 @@ public class NextBusServiceImpl implements NextBusService {
         // String.format writes a null stop code as the text null.
         String body = String.format(REQUEST_XML, currentDate, USER_NAME, currentDate, safeNaptanCode);
 
-        String results = makeRequest(body);
-
-        return results;
+        return makeRequest(body);
 
     }
 
 
     private String makeRequest(String body) throws IOException {
 
-        String json = HttpRequests.sendAuthorisedPostRequest(NEXT_BUSES_URL, body, USER_NAME, PASSWORD);
-        return json;
+        return HttpRequests.sendAuthorisedPostRequest(NEXT_BUSES_URL, body, USER_NAME, PASSWORD);
 
     }
 
@@ -117,11 +114,11 @@ public class NextBusServiceImpl implements NextBusService {
                 String aimedDep = DateUtil.getDifferenceBetween2Dates(currentDate, monitoredBusJourney.getAimedDepartureTime());
 
                 if (aimedDep == null) {
-                    monitoredBusJourney.setAimedDepTime(String.valueOf(Parser.formatHHMM(monitoredBusJourney.getAimedDepartureTime())));
+                    monitoredBusJourney.setAimedDepTime(Parser.formatHHMM(monitoredBusJourney.getAimedDepartureTime()));
                 }
                 else {
                     if (aimedDep.equals("Tomorrow")) {
-                        monitoredBusJourney.setAimedDepTime(aimedDep + " " +String.valueOf(Parser.formatHHMM(monitoredBusJourney.getAimedDepartureTime())));
+                        monitoredBusJourney.setAimedDepTime(aimedDep + " " +Parser.formatHHMM(monitoredBusJourney.getAimedDepartureTime()));
                     }
                     else {
 
@@ -146,11 +143,11 @@ public class NextBusServiceImpl implements NextBusService {
                 String expDep = DateUtil.getDifferenceBetween2Dates(currentDate, monitoredBusJourney.getExpectedDepartureTime());
 
                 if (expDep == null) {
-                    monitoredBusJourney.setExpDepTime(String.valueOf(Parser.formatHHMM(monitoredBusJourney.getExpectedDepartureTime())));
+                    monitoredBusJourney.setExpDepTime(Parser.formatHHMM(monitoredBusJourney.getExpectedDepartureTime()));
                 }
                 else {
                     if (expDep.equals("Tomorrow")) {
-                        monitoredBusJourney.setExpDepTime(expDep + " " + String.valueOf(Parser.formatHHMM(monitoredBusJourney.getExpectedDepartureTime())));
+                        monitoredBusJourney.setExpDepTime(expDep + " " + Parser.formatHHMM(monitoredBusJourney.getExpectedDepartureTime()));
                     }
                     else {
 

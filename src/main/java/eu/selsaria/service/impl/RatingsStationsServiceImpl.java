@@ -49,9 +49,7 @@ public class RatingsStationsServiceImpl implements RatingsStationsService {
     @Override
     public RatingsStations findByUserIp(String userIp) {
 
-        RatingsStations ratings = ratingsRepository.findByUserIp(userIp);
-
-        return ratings;
+        return ratingsRepository.findByUserIp(userIp);
     }
 
     /**

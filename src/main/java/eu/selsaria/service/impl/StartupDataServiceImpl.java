@@ -56,8 +56,7 @@ public class StartupDataServiceImpl implements StartupDataService {
 
     @Override
     public StartupData findByCode(String code) {
-        StartupData startupData = startupDataRepository.findByCode(code);
-        return startupData;
+        return startupDataRepository.findByCode(code);
     }
 
 }

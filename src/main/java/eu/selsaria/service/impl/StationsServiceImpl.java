@@ -178,8 +178,7 @@ public class StationsServiceImpl implements StationsService {
         } else {
             stations.setCountRating5(stations.getCountRating5() + 1);
         }
-        StationsDTO stationsDTO = new StationsDTO(stations);
-        return stationsDTO;
+        return new StationsDTO(stations);
     }
 
     @Override

@@ -54,12 +54,11 @@ public class UploadServiceImpl implements UploadService {
 
     @Override
     public BusRouteDTO getUploadedFile(HttpServletRequest request, MultipartFile file, BusRoute busRoute) throws IOException{
-        MultipartFile file1 = file;
-        String name = file1.getOriginalFilename();
+        String name = file.getOriginalFilename();
         log.debug("Client File Name = " + name);
         if (name != null && name.length() > 0) {
             BusRouteDTO busRouteDTO = new BusRouteDTO(busRoute);
-            busRouteDTO.setTimetable(file1.getBytes());
+            busRouteDTO.setTimetable(file.getBytes());
             busRouteDTO.setTimetablePdfName(name);
             return busRouteDTO;
         }
